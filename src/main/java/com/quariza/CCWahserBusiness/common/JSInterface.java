@@ -254,6 +254,7 @@ public class JSInterface {
     /**
      * @Method 拨打客服电话
      */
+    @JavascriptInterface
     public void CallPhone() {
         if (common._DEBUG_FLAG) Log.i(common._DEBUG_TITLE, "Method CallPhone");
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call and needs

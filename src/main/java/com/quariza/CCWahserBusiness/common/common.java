@@ -1,7 +1,9 @@
 package com.quariza.CCWahserBusiness.common;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.webkit.WebView;
 
 import com.quariza.CCWahserBusiness.model.user.User;
 import com.quariza.CCWahserBusiness.views.Dialog.IconInfoDialog;
@@ -48,6 +50,14 @@ public class common {
         }, closeTimeout);
     }
 
+
+    //在WebView中打开页面，页面通过"CCWasherBusiness"调用原生对象
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public static void showWebPage(WebView webView, Context context, String url) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JSInterface(context), "CCWasherBusiness");
+        webView.loadUrl(url);
+    }
 
     //用户参数
     public static boolean _USER_FLAG = false;//登录参数

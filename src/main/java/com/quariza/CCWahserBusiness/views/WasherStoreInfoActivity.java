@@ -157,7 +157,7 @@ public class WasherStoreInfoActivity extends BaseActivity {
     }
 
     //转义后放入单引号包围的JS字符串中
-    private static String escapeJs(String value) {
+    static String escapeJs(String value) {
         // Null becomes the four characters null, which the caller wraps in quotes. The page
         // therefore receives the string 'null', not the JS value null.
         if (value == null) {
