@@ -17,6 +17,7 @@ import com.quariza.CCWahserBusiness.util.cache.CacheData;
 import com.quariza.CCWahserBusiness.views.CouponGrantInfoActivity;
 import com.quariza.CCWahserBusiness.views.Dialog.IconInfoDialog;
 import com.quariza.CCWahserBusiness.views.MyCouponPackageActivity;
+import com.quariza.CCWahserBusiness.views.SigninActivity;
 import com.quariza.CCWahserBusiness.views.WasherStoreInfoActivity;
 import com.quariza.CCWahserBusiness.views.WasherStoreRepairListActivity;
 import com.quariza.CCWahserBusiness.views.WasherStoreWealthDetailActivity;
@@ -153,7 +154,7 @@ public class JSInterface {
             }
             else
             {
-                Intent intent = new Intent(context, MainActivity.class);
+                Intent intent = new Intent(context, SigninActivity.class);
                 context.startActivity(intent);
                 activity.finish();
             }
