@@ -55,6 +55,7 @@ public class common {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public static void showWebPage(WebView webView, Context context, String url) {
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new JSInterface(context), "CCWasherBusiness");
         webView.loadUrl(url);
     }
