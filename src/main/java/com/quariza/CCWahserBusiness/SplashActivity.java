@@ -18,6 +18,7 @@ import com.quariza.CCWahserBusiness.views.SigninActivity;
  */
 public class SplashActivity extends BaseActivity {
     private Intent intent;
+    private Handler handler;
 
     /**
      * @Method onCreate,初始化Activity
@@ -76,14 +77,21 @@ public class SplashActivity extends BaseActivity {
      */
     protected void onStart() {
         super.onStart();
-        Handler handler = new Handler();
-        // Waits 3000 ms, then opens whichever target initData chose.
+        handler = new Handler();
+        // Waits 3000 ms while visible, then opens whichever target initData chose. onStop cancels
+        // the wait, and the next onStart begins it again.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 enterHomeActivity();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -37,7 +37,7 @@ public class common {
     public static void showIconInfoDialog(final String infoText, final int infoIcon, final int infoIconColor, final int infoTextColor, final Context context, final int closeTimeout)
     {
         final IconInfoDialog.Builder builder = new IconInfoDialog.Builder(context);
-        builder.setIconView(context.getResources().getText(infoIcon).toString(), context.getResources().getColor(infoTextColor));
+        builder.setIconView(context.getResources().getText(infoIcon).toString(), context.getResources().getColor(infoIconColor));
         builder.setInfoText(infoText, context.getResources().getColor(infoTextColor));
         builder.create().show();
         // The dialog closes after closeTimeout milliseconds, measured on the calling thread's

@@ -32,6 +32,7 @@ public abstract class GoBackWebActivity extends BaseActivity {
                     appManager.finishActivity(GoBackWebActivity.this);
                 } else {
                     startActivity(new Intent(GoBackWebActivity.this, MainActivity.class));
+                    appManager.finishActivity(GoBackWebActivity.this);
                 }
             }
         });

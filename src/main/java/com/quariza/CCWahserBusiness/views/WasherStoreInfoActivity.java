@@ -69,12 +69,13 @@ public class WasherStoreInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 if (common._DEBUG_FLAG)Log.i(common._DEBUG_TITLE,"clicked TitleBarLeftIcon!");
                 // If the app manager holds an earlier activity, just finish this one. Otherwise
-                // start MainActivity so the user lands on the main screen.
+                // start MainActivity so the user lands on the main screen, then finish this one.
                 if (appManager.pervActivity()!=null){
                     appManager.finishActivity(WasherStoreInfoActivity.this);
                 }else {
                     Intent intent = new Intent(WasherStoreInfoActivity.this,MainActivity.class);
                     WasherStoreInfoActivity.this.startActivity(intent);
+                    appManager.finishActivity(WasherStoreInfoActivity.this);
                 }
             }
         });

@@ -30,9 +30,11 @@ public class JSInterfaceTest extends AppTestBase {
         Activity screen = start(SigninActivity.class);
         JSInterface bridge = bridge((WebView) screen.findViewById(R.id.signin_webView));
         bridge.PageAlert(1, "failed");
-        assertAlert(screen, R.string.icon_ticket_fromline, R.color.textColorRed, "failed");
+        assertAlert(screen, R.string.icon_ticket_fromline, R.color.textColorRed, R.color.textColorRed, "failed");
         bridge.PageAlert(0, "done");
-        assertAlert(screen, R.string.icon_success, R.color.textColorBlue, "done");
+        assertAlert(screen, R.string.icon_success, R.color.textColorBlue, R.color.textColorBlue, "done");
+        common.showIconInfoDialog("mixed", R.string.icon_success, R.color.textColorRed, R.color.textColorBlue, screen, 1500);
+        assertAlert(screen, R.string.icon_success, R.color.textColorRed, R.color.textColorBlue, "mixed");
     }
 
     @Test
@@ -71,14 +73,14 @@ public class JSInterfaceTest extends AppTestBase {
         }
     }
 
-    private static void assertAlert(Activity screen, int icon, int color, String info) {
+    private static void assertAlert(Activity screen, int icon, int iconColor, int infoColor, String info) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView iconView = dialog.findViewById(R.id.iconInfoDialog_icon);
         TextView infoText = dialog.findViewById(R.id.iconInfoDialog_infoText);
         assertTrue(dialog.isShowing());
         assertEquals(screen.getString(icon), iconView.getText().toString());
-        assertEquals(screenColor(screen, color), iconView.getCurrentTextColor());
-        assertEquals(screenColor(screen, color), infoText.getCurrentTextColor());
+        assertEquals(screenColor(screen, iconColor), iconView.getCurrentTextColor());
+        assertEquals(screenColor(screen, infoColor), infoText.getCurrentTextColor());
         assertEquals(info, infoText.getText().toString());
         idle(1500);
         assertFalse(dialog.isShowing());

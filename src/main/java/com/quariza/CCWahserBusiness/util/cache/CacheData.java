@@ -138,8 +138,9 @@ public class CacheData {
                 Log.i(common._DEBUG_TITLE, "getUserCache:" + path);
             }
             if (this.isExistsFile(path)) {
-                try {
-                    ObjectInputStream ois = new ObjectInputStream(new FileInputStream(path));
+                // The file is closed however the read ends.
+                try (FileInputStream fis = new FileInputStream(path)) {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
                     // The cast is unchecked. A file holding another type throws here or inside the
                     // loop and ends in the catch below.
                     List<User> list_ext = (ArrayList<User>) ois.readObject();
