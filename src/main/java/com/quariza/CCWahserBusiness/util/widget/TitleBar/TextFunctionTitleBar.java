@@ -16,7 +16,7 @@ import com.quariza.CCWahserBusiness.util.widget.ICON.IconView;
 
 /**
  * Title bar like GoBackTitleBar plus two right-side texts, configured from TextFunctionTitleBar
- * attributes read by index.
+ * attributes.
  */
 public class TextFunctionTitleBar extends RelativeLayout {
     private IconView titleBarLeftIcon;
@@ -36,30 +36,29 @@ public class TextFunctionTitleBar extends RelativeLayout {
         titleBarRightText1 = (TextView) findViewById(R.id.titleBar_rightText1);
         titleBarRightText2 = (TextView) findViewById(R.id.titleBar_rightText2);
 
-        // Indices follow R.styleable.TextFunctionTitleBar order: 0 background, 1-5 visibility,
-        // 6-10 text, 11-15 color, 16-20 size. Each group covers left icon, left text, title, right
-        // text 1 and right text 2, so one view's text, color and size sit 5 apart; right text 2
-        // uses 10, 15 and 20.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextFunctionTitleBar);
         if (attributes != null) {
-            int titleBarBackGround = attributes.getResourceId(0, getResources().getColor(R.color.translate));
+            int titleBarBackGround = attributes.getResourceId(R.styleable.TextFunctionTitleBar_textFunctionBackground,
+                    getResources().getColor(R.color.translate));
             setBackgroundResource(titleBarBackGround);
 
             // A view ends up visible only when its flag is true and its text is non-empty; either
             // failing leaves it GONE.
-            boolean left_icon_visible = attributes.getBoolean(1, true);
+            boolean left_icon_visible = attributes.getBoolean(R.styleable.TextFunctionTitleBar_textFunctionLeftIconVisible,
+                    true);
             if (left_icon_visible) {
                 titleBarLeftIcon.setVisibility(VISIBLE);
             } else {
                 titleBarLeftIcon.setVisibility(GONE);
             }
-            String left_icon_text = attributes.getString(6);
+            String left_icon_text = attributes.getString(R.styleable.TextFunctionTitleBar_textFunctionLeftIconText);
             if (!TextUtils.isEmpty(left_icon_text)) {
                 titleBarLeftIcon.setText(left_icon_text);
-                int leftButtonTextColor = attributes.getColor(11, getResources().getColor(R.color.textColorDark));
+                int leftButtonTextColor = attributes.getColor(R.styleable.TextFunctionTitleBar_textFunctionLeftIconColor,
+                        getResources().getColor(R.color.textColorDark));
                 titleBarLeftIcon.setTextColor(leftButtonTextColor);
-                float btnTextSize = attributes.getDimensionPixelSize(16, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        16, getResources().getDisplayMetrics()));
+                float btnTextSize = attributes.getDimensionPixelSize(R.styleable.TextFunctionTitleBar_textFunctionLeftIconSize,
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
                 // Pixels divided by scaledDensity give sp, as setTextSize(float) expects. The 16sp
                 // default at scaledDensity 2 is 32px, set back as 16.
                 titleBarLeftIcon.setTextSize(btnTextSize / fontVal);
@@ -68,38 +67,42 @@ public class TextFunctionTitleBar extends RelativeLayout {
             }
 
 
-            boolean left_text_visible = attributes.getBoolean(2, true);
+            boolean left_text_visible = attributes.getBoolean(R.styleable.TextFunctionTitleBar_textFunctionLeftTextVisible,
+                    true);
             if (left_text_visible) {
                 titleBarLeftText.setVisibility(VISIBLE);
             } else {
                 titleBarLeftText.setVisibility(GONE);
             }
-            String left_text_text = attributes.getString(7);
+            String left_text_text = attributes.getString(R.styleable.TextFunctionTitleBar_textFunctionLeftTextText);
             if (!TextUtils.isEmpty(left_text_text)) {
                 titleBarLeftText.setText(left_text_text);
-                int left_text_color = attributes.getColor(12, getResources().getColor(R.color.textColorDark));
+                int left_text_color = attributes.getColor(R.styleable.TextFunctionTitleBar_textFunctionLeftTextColor,
+                        getResources().getColor(R.color.textColorDark));
                 titleBarLeftText.setTextColor(left_text_color);
-                float btnTextSize = attributes.getDimensionPixelSize(17, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        14, getResources().getDisplayMetrics()));
+                float btnTextSize = attributes.getDimensionPixelSize(R.styleable.TextFunctionTitleBar_textFunctionLeftTextSize,
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
                 titleBarLeftText.setTextSize(btnTextSize / fontVal);
             } else {
                 titleBarLeftText.setVisibility(GONE);
             }
 
 
-            boolean title_visible = attributes.getBoolean(3, true);
+            boolean title_visible = attributes.getBoolean(R.styleable.TextFunctionTitleBar_textFunctionTitleVisible,
+                    true);
             if (title_visible) {
                 titleBarTitle.setVisibility(VISIBLE);
             } else {
                 titleBarTitle.setVisibility(GONE);
             }
-            String title_text = attributes.getString(8);
+            String title_text = attributes.getString(R.styleable.TextFunctionTitleBar_textFunctionTitleText);
             if (!TextUtils.isEmpty(title_text)) {
                 titleBarTitle.setText(title_text);
-                int left_text_color = attributes.getColor(13, getResources().getColor(R.color.textColorDark));
-                titleBarTitle.setTextColor(left_text_color);
-                float btnTextSize = attributes.getDimensionPixelSize(18, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        16, getResources().getDisplayMetrics()));
+                int title_color = attributes.getColor(R.styleable.TextFunctionTitleBar_textFunctionTitleColor,
+                        getResources().getColor(R.color.textColorDark));
+                titleBarTitle.setTextColor(title_color);
+                float btnTextSize = attributes.getDimensionPixelSize(R.styleable.TextFunctionTitleBar_textFunctionTitleSize,
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
                 titleBarTitle.setTextSize(btnTextSize / fontVal);
             } else {
                 titleBarTitle.setVisibility(GONE);
@@ -108,40 +111,44 @@ public class TextFunctionTitleBar extends RelativeLayout {
 
             // Right-side texts default to hidden, unlike the left views and the title, which
             // default to visible.
-            boolean right_text1_visible = attributes.getBoolean(4, false);
+            boolean right_text1_visible = attributes.getBoolean(R.styleable.TextFunctionTitleBar_textFunctionRightText1Visible,
+                    false);
             if (right_text1_visible) {
                 titleBarRightText1.setVisibility(VISIBLE);
             } else {
                 titleBarRightText1.setVisibility(GONE);
             }
-            String right_text1_text = attributes.getString(9);
+            String right_text1_text = attributes.getString(R.styleable.TextFunctionTitleBar_textFunctionRightText1Text);
             if (!TextUtils.isEmpty(right_text1_text)) {
                 titleBarRightText1.setText(right_text1_text);
-                int leftButtonTextColor = attributes.getColor(14, getResources().getColor(R.color.textColorDark));
-                titleBarRightText1.setTextColor(leftButtonTextColor);
+                int right_text1_color = attributes.getColor(R.styleable.TextFunctionTitleBar_textFunctionRightText1Color,
+                        getResources().getColor(R.color.textColorDark));
+                titleBarRightText1.setTextColor(right_text1_color);
                 // The 14sp default goes through the same pixel round trip, so the size ends at
                 // 14sp at any density.
-                float btnTextSize = attributes.getDimensionPixelSize(19, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        14, getResources().getDisplayMetrics()));
+                float btnTextSize = attributes.getDimensionPixelSize(R.styleable.TextFunctionTitleBar_textFunctionRightText1Size,
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
                 titleBarRightText1.setTextSize(btnTextSize / fontVal);
             } else {
                 titleBarRightText1.setVisibility(GONE);
             }
 
 
-            boolean right_text2_visible = attributes.getBoolean(5, false);
+            boolean right_text2_visible = attributes.getBoolean(R.styleable.TextFunctionTitleBar_textFunctionRightText2Visible,
+                    false);
             if (right_text2_visible) {
                 titleBarRightText2.setVisibility(VISIBLE);
             } else {
                 titleBarRightText2.setVisibility(GONE);
             }
-            String right_text2_text = attributes.getString(10);
+            String right_text2_text = attributes.getString(R.styleable.TextFunctionTitleBar_textFunctionRightText2Text);
             if (!TextUtils.isEmpty(right_text2_text)) {
                 titleBarRightText2.setText(right_text2_text);
-                int left_text_color = attributes.getColor(15, getResources().getColor(R.color.textColorDark));
-                titleBarRightText2.setTextColor(left_text_color);
-                float btnTextSize = attributes.getDimensionPixelSize(20, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-                        14, getResources().getDisplayMetrics()));
+                int right_text2_color = attributes.getColor(R.styleable.TextFunctionTitleBar_textFunctionRightText2Color,
+                        getResources().getColor(R.color.textColorDark));
+                titleBarRightText2.setTextColor(right_text2_color);
+                float btnTextSize = attributes.getDimensionPixelSize(R.styleable.TextFunctionTitleBar_textFunctionRightText2Size,
+                        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
                 titleBarRightText2.setTextSize(btnTextSize / fontVal);
             } else {
                 titleBarRightText2.setVisibility(GONE);
