@@ -50,12 +50,12 @@ public class MainActivity extends BaseActivity {
      */
     private void initView() {
         //底部栏三个按钮
-        storeBtn = ((bottomBarBtn) findViewById(R.id.storeBtn));
-        wealthBtn = ((bottomBarBtn) findViewById(R.id.wealthBtn));
+        storeBtn = findViewById(R.id.storeBtn);
+        wealthBtn = findViewById(R.id.wealthBtn);
         // Each bottom bar view must be a bottomBarBtn, or the cast throws.
-        meBtn = ((bottomBarBtn) findViewById(R.id.meBtn));
+        meBtn = findViewById(R.id.meBtn);
         //Fragment容器
-        vp = (noscrollViewPager) findViewById(R.id.viewPager);
+        vp = findViewById(R.id.viewPager);
         //底部栏按钮
         bottomMenu_ClickListener();
     }

@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
      * @Method getSplashImage(),获取广告图片
      */
     private void getSplashImage() {
-        SimpleDraweeView adImage = (SimpleDraweeView) findViewById(R.id.splashLayout_adImage);
+        SimpleDraweeView adImage = findViewById(R.id.splashLayout_adImage);
         adImage.setImageDrawable(getResources().getDrawable(R.mipmap.splash_bg));
     }
 

@@ -23,7 +23,7 @@ public abstract class GoBackWebActivity extends BaseActivity {
      */
     protected void initView(int layoutId, String url, final String jsFunction, final String... values) {
         setContentView(layoutId);
-        GoBackTitleBar goBackTitleBar = (GoBackTitleBar) findViewById(R.id.gobackweb_goBackTitleBar);
+        GoBackTitleBar goBackTitleBar = findViewById(R.id.gobackweb_goBackTitleBar);
         goBackTitleBar.getTitleBarLeftIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -36,7 +36,7 @@ public abstract class GoBackWebActivity extends BaseActivity {
                 }
             }
         });
-        WebView webView = (WebView) findViewById(R.id.gobackweb_webView);
+        WebView webView = findViewById(R.id.gobackweb_webView);
         common.showWebPage(webView, this, url);
         if (jsFunction == null) return;
         webView.setWebViewClient(new WebViewClient() {

@@ -1,7 +1,6 @@
 package com.quariza.CCWahserBusiness.views;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.quariza.CCWahserBusiness.BaseActivity;
 import com.quariza.CCWahserBusiness.R;
@@ -15,6 +14,6 @@ public class SigninActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signin_activity);
-        common.showWebPage((WebView) findViewById(R.id.signin_webView), this, common._WEB_LOGIN);
+        common.showWebPage(findViewById(R.id.signin_webView), this, common._WEB_LOGIN);
     }
 }

@@ -61,8 +61,8 @@ public class WasherStoreInfoActivity extends BaseActivity {
 
 
     private void initView() {
-        goBackTitleBar = (GoBackTitleBar) this.findViewById(R.id.washerstoreinfo_goBackTitleBar);
-        webView = (WebView) this.findViewById(R.id.washerstoreinfo_webView);
+        goBackTitleBar = this.findViewById(R.id.washerstoreinfo_goBackTitleBar);
+        webView = this.findViewById(R.id.washerstoreinfo_webView);
 
         goBackTitleBar.getTitleBarLeftIcon().setOnClickListener(new View.OnClickListener() {
             @Override

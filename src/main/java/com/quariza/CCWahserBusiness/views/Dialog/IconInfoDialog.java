@@ -89,8 +89,8 @@ public class IconInfoDialog extends Dialog {
             //设置dialog的布局,这里采用的是addContentView(View view, LayoutParams params)(注意这里不是setContentView)
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
-            iconView = (IconView) layout.findViewById(R.id.iconInfoDialog_icon);
-            infoText = (TextView) layout.findViewById(R.id.iconInfoDialog_infoText);
+            iconView = layout.findViewById(R.id.iconInfoDialog_icon);
+            infoText = layout.findViewById(R.id.iconInfoDialog_infoText);
             //内容文本信息值
             iconView.setTextColor(iconColor);
             iconView.setText(icon);

@@ -86,9 +86,9 @@ public class YesNoConfirm extends Dialog {
             //设置dialog的布局,这里采用的是addContentView(View view, LayoutParams params)(注意这里不是setContentView)
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
-            titleText = (TextView) layout.findViewById(R.id.yesno_confirm_titleText);
-            leftBtn = (Button) layout.findViewById(R.id.yesno_confirm_leftBtn);
-            rightBtn = (Button) layout.findViewById(R.id.yesno_confirm_rightBtn);
+            titleText = layout.findViewById(R.id.yesno_confirm_titleText);
+            leftBtn = layout.findViewById(R.id.yesno_confirm_leftBtn);
+            rightBtn = layout.findViewById(R.id.yesno_confirm_rightBtn);
 
             //按钮文字值
             leftBtn.setText(leftBtnText);

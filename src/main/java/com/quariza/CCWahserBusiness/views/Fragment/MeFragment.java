@@ -82,8 +82,8 @@ public class MeFragment extends Fragment {
         //判断是否登录，未登陆就跳转到登录界面
         if (common._USER_FLAG && common._USER != null && common._USER.getUserId() >= 0){
             appManager = AppManager.getAppManager();
-            textFunctionTitleBar = (TextFunctionTitleBar)FragView.findViewById(R.id.me_frag_textfunctionTitleBar);
-            webView = (WebView)FragView.findViewById(R.id.me_frag_webView);
+            textFunctionTitleBar = FragView.findViewById(R.id.me_frag_textfunctionTitleBar);
+            webView = FragView.findViewById(R.id.me_frag_webView);
 
             initWeb();
             textFunctionTitleBar.getTitleBarRightText2().setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.quariza.CCWahserBusiness.R;
 import com.quariza.CCWahserBusiness.common.common;
@@ -19,7 +18,7 @@ public class StoreFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View fragView = inflater.inflate(R.layout.store_fragment, container, false);
-        common.showWebPage((WebView) fragView.findViewById(R.id.store_frag_webView), getContext(), common._WEB_INDEX);
+        common.showWebPage(fragView.findViewById(R.id.store_frag_webView), getContext(), common._WEB_INDEX);
         return fragView;
     }
 }

@@ -21,7 +21,7 @@ public class bottomBarBtn extends LinearLayout {
     public bottomBarBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.bottombar_btn_widget, this, true);
-        btn = (ImageView) findViewById(R.id.bottomMenu_Btn);
+        btn = findViewById(R.id.bottomMenu_Btn);
     }
 
     /**

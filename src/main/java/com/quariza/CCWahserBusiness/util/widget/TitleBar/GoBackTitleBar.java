@@ -29,9 +29,9 @@ public class GoBackTitleBar extends RelativeLayout {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float fontVal = dm.scaledDensity;
         gobacktitleBar = findViewById(R.id.gobacktitleBar);
-        titleBarLeftIcon = (IconView) findViewById(R.id.titleBar_leftIcon);
-        titleBarLeftText = (TextView) findViewById(R.id.titleBar_leftText);
-        titleBarTitle = (TextView) findViewById(R.id.titleBar_titleText);
+        titleBarLeftIcon = findViewById(R.id.titleBar_leftIcon);
+        titleBarLeftText = findViewById(R.id.titleBar_leftText);
+        titleBarTitle = findViewById(R.id.titleBar_titleText);
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.GoBackTitleBar);
         if (attributes != null) {

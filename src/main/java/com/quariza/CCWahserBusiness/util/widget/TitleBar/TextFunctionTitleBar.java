@@ -30,11 +30,11 @@ public class TextFunctionTitleBar extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.titlebar_textfunction_widget, this, true);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         float fontVal = dm.scaledDensity;
-        titleBarLeftIcon = (IconView) findViewById(R.id.titleBar_leftIcon);
-        titleBarLeftText = (TextView) findViewById(R.id.titleBar_leftText);
-        titleBarTitle = (TextView) findViewById(R.id.titleBar_titleText);
-        titleBarRightText1 = (TextView) findViewById(R.id.titleBar_rightText1);
-        titleBarRightText2 = (TextView) findViewById(R.id.titleBar_rightText2);
+        titleBarLeftIcon = findViewById(R.id.titleBar_leftIcon);
+        titleBarLeftText = findViewById(R.id.titleBar_leftText);
+        titleBarTitle = findViewById(R.id.titleBar_titleText);
+        titleBarRightText1 = findViewById(R.id.titleBar_rightText1);
+        titleBarRightText2 = findViewById(R.id.titleBar_rightText2);
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextFunctionTitleBar);
         if (attributes != null) {
