@@ -63,9 +63,6 @@ public class JSInterface {
         builder.setIconView(context.getResources().getText(R.string.icon_success).toString(), context.getResources().getColor(R.color.textColorBlue));
         builder.setInfoText(info, context.getResources().getColor(R.color.textColorBlue));
         builder.create().show();
-        // Final copies let the delayed runnable reach the current context and activity.
-        final Context mcontext = context;
-        final Activity mactivity = activity;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -73,13 +70,13 @@ public class JSInterface {
                 // go back to it. Otherwise MainActivity is opened and this one finishes.
                 if(AppManager.getAppManager().pervActivity() != null)
                 {
-                    AppManager.getAppManager().finishActivity(mcontext.getClass());
+                    AppManager.getAppManager().finishActivity(context.getClass());
                 }
                 else
                 {
-                    Intent intent = new Intent(mcontext, MainActivity.class);
-                    mcontext.startActivity(intent);
-                    mactivity.finish();
+                    Intent intent = new Intent(context, MainActivity.class);
+                    context.startActivity(intent);
+                    activity.finish();
                 }
             }
         }, 1500);
@@ -110,8 +107,7 @@ public class JSInterface {
             user.setUserHeadImg(res.getJSONObject("data").getString("partner_img"));
         // 604800 s is 7 days. For example, _TIMESTAMP10 = 1000000 gives a limit of 1604800, which
         // SplashActivity compares against.
-        long LT = common._TIMESTAMP10 + 604800;
-        user.setUserLimitTime(String.valueOf(LT));
+        user.setUserLimitTime(String.valueOf(common._TIMESTAMP10 + 604800));
         // 0 marks the user as logged in. SplashActivity requires it, and Signout sets 1.
         user.setUserLoginFlag(0);
         CacheData cacheData = new CacheData(context);
