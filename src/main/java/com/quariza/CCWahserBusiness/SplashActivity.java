@@ -27,7 +27,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (appManager.findActivity(MainActivity.class) != null) {}
         // Fresco must be initialized before inflating a layout that contains a SimpleDraweeView.
         Fresco.initialize(this);
         setContentView(R.layout.splash_activity);
