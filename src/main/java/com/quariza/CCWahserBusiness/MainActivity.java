@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Three fixed pages in a pager that cannot be swiped. Index 0 is store, 1 is wealth and 2 is me.
- * The list order, the click handlers and the cases in changeTextColor must all use this same
+ * The list order, the click handlers and the cases in changeBottomBtnImage must all use this same
  * numbering.
  */
 public class MainActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         storeFragment = new StoreFragment();
         wealthFragment = new WealthFragment();
         meFragment = new MeFragment();
-        // The order of these adds sets the page index that the buttons and changeTextColor rely
+        // The order of these adds sets the page index that the buttons and changeBottomBtnImage rely
         // on.
         mFragmentList.add(storeFragment);
         mFragmentList.add(wealthFragment);
@@ -84,12 +84,12 @@ public class MainActivity extends BaseActivity {
         vp.setOffscreenPageLimit(3);
         // An offscreen limit of 3 covers all three pages, so no page is torn down when switching.
         // The page-change listener is attached only after setCurrentItem(0), so the first
-        // highlight is set by the explicit changeTextColor(0) call.
+        // highlight is set by the explicit changeBottomBtnImage(0) call.
         vp.setAdapter(mFragmentAdapter);
         //设置默认显示
         vp.setCurrentItem(0);
         //设置默认颜色
-        changeTextColor(0);
+        changeBottomBtnImage(0);
         //刷新监听
         vp.setOnPageChangeListener(new viewpagerChangeListener());
     }
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
                 // Swiping is disabled, so these taps are the only user path to another page. Here
                 // the highlight is set directly, and it is set again by onPageSelected.
                 vp.setCurrentItem(0, true);
-                changeTextColor(0);
+                changeBottomBtnImage(0);
             }
         });
         wealthBtn.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 if (common._DEBUG_FLAG) Log.i(common._DEBUG_TITLE, "wealthBtn " + v.getId());
                 vp.setCurrentItem(1, true);
-                changeTextColor(1);
+                changeBottomBtnImage(1);
             }
         });
         meBtn.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 if (common._DEBUG_FLAG) Log.i(common._DEBUG_TITLE, "meBtn " + v.getId());
                 vp.setCurrentItem(2, true);
-                changeTextColor(2);
+                changeBottomBtnImage(2);
             }
         });
     }
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
      * 改变选中的底部按钮的颜色
      * @param viewPosition
      */
-    private void changeTextColor(int viewPosition) {
+    private void changeBottomBtnImage(int viewPosition) {
         // -1 is skipped explicitly. Any other value outside 0 to 2 falls to default, which leaves
         // all three images unchanged.
         if (viewPosition == -1) {
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onPageSelected(int position) {
             //刷新成功,更新底部按钮的图片
-            changeTextColor(position);
+            changeBottomBtnImage(position);
         }
     }
 }
