@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
         //底部栏三个按钮
         storeBtn = findViewById(R.id.storeBtn);
         wealthBtn = findViewById(R.id.wealthBtn);
-        // Each bottom bar view must be a bottomBarBtn, or the cast throws.
+        // Each bottom bar view must be a bottomBarBtn, or this assignment throws.
         meBtn = findViewById(R.id.meBtn);
         //Fragment容器
         vp = findViewById(R.id.viewPager);
