@@ -28,12 +28,10 @@ public abstract class GoBackWebActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // As WasherStoreInfoActivity: back to the screen under this one, else the main one.
-                if (appManager.pervActivity() != null) {
-                    appManager.finishActivity(GoBackWebActivity.this);
-                } else {
+                if (appManager.pervActivity() == null) {
                     startActivity(new Intent(GoBackWebActivity.this, MainActivity.class));
-                    appManager.finishActivity(GoBackWebActivity.this);
                 }
+                appManager.finishActivity(GoBackWebActivity.this);
             }
         });
         WebView webView = findViewById(R.id.gobackweb_webView);
